@@ -411,7 +411,7 @@ public final class WeChatApi {
     msg.title = title;
     if (bitmap != null) {
       Bitmap thumb = BitmapUtil.bmpCompress(bitmap);
-      msg.thumbData = Util.bmpToByteArray(thumb, true);
+      msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
       Log.d(TAG, "msg.thumbData.length = " + msg.thumbData.length);
     }
     SendMessageToWX.Req req = new SendMessageToWX.Req();

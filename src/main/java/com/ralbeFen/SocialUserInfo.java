@@ -1,0 +1,4 @@
+package com.ralbeFen;
+
+public class SocialUserInfo extends SocialLoginResult {
+}

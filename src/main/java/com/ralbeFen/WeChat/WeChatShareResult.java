@@ -1,0 +1,6 @@
+package com.ralbeFen.WeChat;
+
+import com.ralbeFen.SocialLoginResult;
+
+public class WeChatShareResult extends SocialLoginResult {
+}
