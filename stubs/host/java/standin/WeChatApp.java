@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
@@ -77,6 +78,10 @@ public final class WeChatApp {
         PackageInfo info = new PackageInfo();
         info.packageName = PACKAGE;
         info.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PACKAGE;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         Robolectric.setupContentProvider(Provider.class, "com.tencent.mm.sdk.comm.provider");
     }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,12 +16,9 @@ import com.dn.tgxm.gg.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,46 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.WeChatApp;
-import standin.WeChatServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class WeChatApiTest {
-    private WeChatServer server;
-    private Activity activity;
-    private WeChatApi api;
-    private final List<Object> results = new ArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = WeChatServer.start();
-        WeChatApp.install();
-        WeChatApi.mInstance = null;
-        WeChatApi.APP_ID = "";
-        WeChatApi.APP_SECRET = "";
-        WeChatActivityHandler.mWeChatActivityHandlerCallback = null;
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        api = WeChatApi.getInstance();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("vigame.package");
-    }
-
-    private Object awaitResult() throws InterruptedException {
-        WeChatApp.waitFor(() -> !results.isEmpty());
-        return results.remove(0);
-    }
-
-    /** Inits and waits for the parameter server's answer to be taken. */
-    private void init() throws InterruptedException {
-        api.init(activity, results::add);
-        assertEquals(true, awaitResult());
-        boolean[] settled = {false};
-        api.initGetWXInfo(ok -> settled[0] = true);
-        WeChatApp.waitFor(() -> settled[0]);
-    }
+public class WeChatApiTest extends WeChatTestBase {
 
     private WeChatLoginResult logIn() throws Exception {
         init();
@@ -206,21 +165,20 @@ public class WeChatApiTest {
 
     @Test
     public void entryActivityHandsIntentsToTheCallbackWhenSet() {
-        List<Object> seen = new ArrayList<>();
         WeChatActivityHandler.mWeChatActivityHandlerCallback = new WeChatActivityHandler.WeChatActivityHandlerCallback() {
             @Override
             public void onNewIntent(Intent intent) {
-                seen.add(intent);
+                results.add(intent);
             }
 
             @Override
             public void onCreate(Context context) {
-                seen.add(context);
+                results.add(context);
             }
         };
         Intent later = new Intent("later");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().newIntent(later).get();
-        assertEquals(List.of(entry, later), seen);
+        assertEquals(List.of(entry, later), results);
         assertTrue(entry.isFinishing());
     }
 
