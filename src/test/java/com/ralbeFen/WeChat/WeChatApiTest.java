@@ -134,7 +134,6 @@ public class WeChatApiTest extends WeChatTestBase {
 
     @Test
     public void loginFailsBeforeInitAndWithoutWeChat() throws Exception {
-        api.mActivity = activity;
         api.login(results::add);
         assertEquals("登录微信失败，尚未初始化完成，请稍后再试！", ((WeChatLoginResult) results.remove(0)).getReason());
 
