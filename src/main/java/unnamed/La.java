@@ -17,13 +17,18 @@ public class La implements Runnable {
     public void run() {
         api.msgApi.registerApp(WeChatApi.APP_ID);
         api.mRegisted = true;
-        List<WeChatApi.InitGetWXInfoCallback> callbacks;
-        synchronized (api) {
-            callbacks = new ArrayList<WeChatApi.InitGetWXInfoCallback>(api.mInitGetWXInfoCallbackList);
-            api.mInitGetWXInfoCallbackList.clear();
-        }
-        for (WeChatApi.InitGetWXInfoCallback callback : callbacks) {
+        for (WeChatApi.InitGetWXInfoCallback callback : takeWaiting(api)) {
             callback.onInitFinish(true);
+        }
+    }
+
+    /** Takes the callbacks that wait for the WeChat parameters, leaving none. */
+    public static List<WeChatApi.InitGetWXInfoCallback> takeWaiting(WeChatApi api) {
+        synchronized (api) {
+            List<WeChatApi.InitGetWXInfoCallback> callbacks =
+                    new ArrayList<WeChatApi.InitGetWXInfoCallback>(api.mInitGetWXInfoCallbackList);
+            api.mInitGetWXInfoCallbackList.clear();
+            return callbacks;
         }
     }
 }

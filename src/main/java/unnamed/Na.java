@@ -3,7 +3,6 @@ package unnamed;
 import com.libVigame.base.HttpUtil;
 import com.ralbeFen.WeChat.WeChatApi;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Posts the app's data to the parameter server; a good answer is taken and saved. */
@@ -29,8 +28,7 @@ public class Na extends Thread {
             final List<WeChatApi.InitGetWXInfoCallback> callbacks;
             synchronized (api) {
                 api.mGetWXInfo = 0;
-                callbacks = new ArrayList<WeChatApi.InitGetWXInfoCallback>(api.mInitGetWXInfoCallbackList);
-                api.mInitGetWXInfoCallbackList.clear();
+                callbacks = La.takeWaiting(api);
             }
             api.mActivity.runOnUiThread(() -> {
                 for (WeChatApi.InitGetWXInfoCallback callback : callbacks) {

@@ -112,6 +112,11 @@ public final class WeChatApp {
         return request[0];
     }
 
+    /** The app id that the SDK put into a request. */
+    private static String appid(Intent request) {
+        return Uri.parse(request.getStringExtra("_mmessage_content")).getQueryParameter("appid");
+    }
+
     /** Takes the next login request; the user agrees (a code from the server) or gives errCode. */
     public static void answerLogin(WeChatServer server, int errCode) throws Exception {
         Intent request = awaitRequest();
@@ -120,7 +125,7 @@ public final class WeChatApp {
         resp.errCode = errCode;
         resp.state = req.state;
         if (errCode == BaseResp.ErrCode.ERR_OK) {
-            resp.code = server.issueCode(Uri.parse(request.getStringExtra("_mmessage_content")).getQueryParameter("appid"));
+            resp.code = server.issueCode(appid(request));
         }
         answer(request, resp);
     }
@@ -131,7 +136,7 @@ public final class WeChatApp {
         String appPackage = request.getStringExtra("_mmessage_appPackage");
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=" + Uri.parse(request.getStringExtra("_mmessage_content")).getQueryParameter("appid");
+        String content = "weixin://sendresp?appid=" + appid(request);
         Intent intent = new Intent().setClassName(appPackage, appPackage + ".wxapi.WXEntryActivity").putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_appPackage", PACKAGE)
