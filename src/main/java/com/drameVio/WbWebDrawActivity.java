@@ -50,15 +50,16 @@ public class WbWebDrawActivity extends Activity {
         overridePendingTransition(0, 0);
         mRecevier = new FinishReceiver();
         registerFinishRecever();
+        String url = WbLuckyDrawWeb.mUrl;
         if (getIntent() != null && getIntent().getData() != null) {
             Uri uri = getIntent().getData();
             String openUrl = uri.getQueryParameter("openUrl");
             if (!TextUtils.isEmpty(openUrl)) {
-                WbLuckyDrawWeb.mUrl = openUrl;
+                url = openUrl;
             }
         }
 
-        WbLuckyDrawWeb.getInstance(this, WbLuckyDrawWeb.mUrl).getWebDraw().openWebDraw(this,new I(this));
+        WbLuckyDrawWeb.getInstance(this, url).getWebDraw().openWebDraw(this,new I(this));
 
         VigameLoader.activityOnCreate(this);
         VigameLoader.setCurrentActivity(this);

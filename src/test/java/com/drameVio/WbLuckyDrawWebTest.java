@@ -68,6 +68,7 @@ public class WbLuckyDrawWebTest {
 
     @Test
     public void openUrlInTheIntentReplacesThePage() {
+        open();
         Intent intent = new Intent(game, WbWebDrawActivity.class)
                 .setData(Uri.parse("wbdraw://open?openUrl=" + Uri.encode("https://draw.example.com/other")));
         WbWebDrawActivity activity = Robolectric.buildActivity(WbWebDrawActivity.class, intent).setup().get();
