@@ -1,17 +1,17 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-
-import com.ralbeFen.WeChat.BitmapUtil;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 
-/** Fetches the image at a URL into BitmapUtil.urlBitmap, null when that fails. */
+/** Fetches the image at a URL into bitmap, null when that fails. */
 public class Ha implements Runnable {
     public final String src;
     public final CountDownLatch latch;
+    public Bitmap bitmap;
 
     public Ha(String src, CountDownLatch latch) {
         this.src = src;
@@ -20,9 +20,8 @@ public class Ha implements Runnable {
 
     @Override
     public void run() {
-        BitmapUtil.urlBitmap = null;
         try (InputStream in = new URL(src).openStream()) {
-            BitmapUtil.urlBitmap = BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

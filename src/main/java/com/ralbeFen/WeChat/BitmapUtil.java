@@ -109,12 +109,13 @@ public class BitmapUtil {
 
     public static Bitmap getBitmapFromUrl(String src) {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        new Thread(new Ha(src, countDownLatch)).start();
+        Ha fetch = new Ha(src, countDownLatch);
+        new Thread(fetch).start();
         try {
             countDownLatch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return urlBitmap;
+        return fetch.bitmap;
     }
 }
