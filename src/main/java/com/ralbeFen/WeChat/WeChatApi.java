@@ -210,7 +210,12 @@ public final class WeChatApi {
               InputStream is = activity.getAssets().open("wxids/" + filename);
               DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
               DocumentBuilder builder = dbf.newDocumentBuilder();
-              Document document = builder.parse(is);
+              Document document;
+              try {
+                document = builder.parse(is);
+              } finally {
+                is.close();
+              }
               Element e = document.getDocumentElement();
               if (e != null) {
                 Element packageEl = (Element) e.getElementsByTagName("package").item(0);
