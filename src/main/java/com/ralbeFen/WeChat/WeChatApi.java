@@ -416,7 +416,7 @@ public final class WeChatApi {
     msg.title = title;
     if (bitmap != null) {
       Bitmap thumb = BitmapUtil.bmpCompress(bitmap);
-      msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
+      msg.thumbData = BitmapUtil.bmpToByteArray(thumb, thumb != bitmap);
       Log.d(TAG, "msg.thumbData.length = " + msg.thumbData.length);
     }
     SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -2,6 +2,7 @@ package com.ralbeFen.WeChat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -84,9 +85,11 @@ public class WeChatShareTest extends WeChatTestBase {
         assertEquals("https://game.example.com/page",
                 ((WXWebpageObject) sent(WeChatApp.awaitRequest()).mediaObject).webpageUrl);
 
+        Bitmap icon = noise(40);
         api.shareMiniProgram("gh_0123456789ab", "https://game.example.com/fallback", "desc", "title",
-                "pages/index?from=share", 0, noise(40), results::add);
+                "pages/index?from=share", 0, icon, results::add);
         WXMiniProgramObject miniProgram = (WXMiniProgramObject) sent(WeChatApp.awaitRequest()).mediaObject;
+        assertFalse(icon.isRecycled()); // the game's own bitmap stays usable
         assertEquals("gh_0123456789ab@app", miniProgram.userName); // as the SDK sends it
         assertEquals("pages/index.html?from=share", miniProgram.path); // as the SDK sends it
         assertEquals("https://game.example.com/fallback", miniProgram.webpageUrl);
