@@ -9,7 +9,7 @@ import com.vigame.ad.ADNative;
 
 import java.util.HashSet;
 
-import unnamed.H;
+import unnamed.DrawAdResultCallback;
 
 public class WbLuckyDrawWeb {
     public static WbLuckyDrawWeb instance;
@@ -32,7 +32,7 @@ public class WbLuckyDrawWeb {
             mWebDraw = new WbWebDraw(mContext, url);
         }
 
-        ADNative.setAdResultCallback(new H(this));
+        ADNative.setAdResultCallback(new DrawAdResultCallback(this));
     }
 
     public static WbLuckyDrawWeb getInstance(Context context, String url) {

@@ -13,7 +13,7 @@ import android.view.View;
 import com.libVigame.VigameLoader;
 import com.vigame.CoreNative;
 
-import unnamed.I;
+import unnamed.WebDrawActivityCallback;
 
 public class WbWebDrawActivity extends Activity {
     public FinishReceiver mRecevier;
@@ -59,7 +59,7 @@ public class WbWebDrawActivity extends Activity {
             }
         }
 
-        WbLuckyDrawWeb.getInstance(this, url).getWebDraw().openWebDraw(this,new I(this));
+        WbLuckyDrawWeb.getInstance(this, url).getWebDraw().openWebDraw(this,new WebDrawActivityCallback(this));
 
         VigameLoader.activityOnCreate(this);
         VigameLoader.setCurrentActivity(this);

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.Ha;
+import unnamed.UrlBitmapFetch;
 
 public class BitmapUtil {
     public static final String TAG = "WeChat.BitmapUtil";
@@ -109,7 +109,7 @@ public class BitmapUtil {
 
     public static Bitmap getBitmapFromUrl(String src) {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
-        Ha fetch = new Ha(src, countDownLatch);
+        UrlBitmapFetch fetch = new UrlBitmapFetch(src, countDownLatch);
         new Thread(fetch).start();
         try {
             countDownLatch.await();

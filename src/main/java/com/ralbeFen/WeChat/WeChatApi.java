@@ -35,16 +35,16 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
-import unnamed.Ja;
-import unnamed.Ka;
-import unnamed.La;
-import unnamed.Na;
-import unnamed.Pa;
-import unnamed.Ra;
-import unnamed.Ta;
-import unnamed.Va;
-import unnamed.Wa;
-import unnamed.Ya;
+import unnamed.GetWXInfoThread;
+import unnamed.InitWXInfoCallback;
+import unnamed.LoginAuthRunnable;
+import unnamed.RegisterWXInfoRunnable;
+import unnamed.ShareImageRunnable;
+import unnamed.ShareMiniProgramRunnable;
+import unnamed.ShareTextRunnable;
+import unnamed.ShareWebpageRunnable;
+import unnamed.UpdateUserInfoRunnable;
+import unnamed.UserInfoLoginCallback;
 
 public final class WeChatApi {
   public final static String TAG = "WeChatApi";
@@ -141,7 +141,7 @@ public final class WeChatApi {
           NOTIFYURL = notifyUrl;
           mGetWXInfo = 2;
         }
-        mActivity.runOnUiThread(new La(this));
+        mActivity.runOnUiThread(new RegisterWXInfoRunnable(this));
       }
       return true;
     }
@@ -182,7 +182,7 @@ public final class WeChatApi {
           + "&appid=" + Utils.get_appid() + "&imei=" + Utils.get_imei()
           + "&package=" + Utils.get_package_name();
 
-      new Na(this, postData, loadLocal).start();
+      new GetWXInfoThread(this, postData, loadLocal).start();
     }
   }
 
@@ -253,7 +253,7 @@ public final class WeChatApi {
           }
         }
       }
-      initGetWXInfo(new Ka(this, result, callback));
+      initGetWXInfo(new InitWXInfoCallback(this, result, callback));
     } else {
       if (callback != null) {
         callback.onInitFinish(true);
@@ -335,7 +335,7 @@ public final class WeChatApi {
   }
 
   private void loginAuth() {
-    Thread t = new Thread(new Ja(this));
+    Thread t = new Thread(new LoginAuthRunnable(this));
     t.start();
   }
 
@@ -344,7 +344,7 @@ public final class WeChatApi {
       return;
     }
 
-    Thread t = new Thread(new Pa(this, callback, description, text, scene));
+    Thread t = new Thread(new ShareTextRunnable(this, callback, description, text, scene));
     t.start();
   }
 
@@ -354,7 +354,7 @@ public final class WeChatApi {
       return;
     }
 
-    Thread t = new Thread(new Ta(this, callback, bitmap, description, title, scene));
+    Thread t = new Thread(new ShareImageRunnable(this, callback, bitmap, description, title, scene));
     t.start();
   }
 
@@ -365,7 +365,7 @@ public final class WeChatApi {
       return;
     }
 
-    Thread t = new Thread(new Ra(this, callback,
+    Thread t = new Thread(new ShareWebpageRunnable(this, callback,
         description, webPageUrl, title, scene, bitmap));
     t.start();
   }
@@ -379,7 +379,7 @@ public final class WeChatApi {
     if (!checkShareValid(callback)) {
       return;
     }
-    Thread t = new Thread(new Va(this, callback, orgId, page, description, title, path, scene, bitmap));
+    Thread t = new Thread(new ShareMiniProgramRunnable(this, callback, orgId, page, description, title, path, scene, bitmap));
     t.start();
   }
 
@@ -532,14 +532,14 @@ public final class WeChatApi {
   public void updateUserInfo(final UpdateUserInfoCallback callback) {
     if (this.mWeChatLoginResult == null
         || this.mWeChatLoginResult.getRetCode() == 0) {
-      this.login(new Wa(this, callback));
+      this.login(new UserInfoLoginCallback(this, callback));
     } else {
       updateUserInfo2(callback);
     }
   }
 
   public void updateUserInfo2(final UpdateUserInfoCallback callback) {
-    Thread t = new Thread(new Ya(this, callback));
+    Thread t = new Thread(new UpdateUserInfoRunnable(this, callback));
     t.start();
   }
 

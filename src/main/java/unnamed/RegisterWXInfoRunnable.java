@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Registers the parameters that parseParam took and tells the waiting callbacks. */
-public class La implements Runnable {
+public class RegisterWXInfoRunnable implements Runnable {
     public final WeChatApi api;
 
-    public La(WeChatApi api) {
+    public RegisterWXInfoRunnable(WeChatApi api) {
         this.api = api;
     }
 

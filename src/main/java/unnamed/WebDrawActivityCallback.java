@@ -6,10 +6,10 @@ import com.libVigame.draw.WbWebDraw;
 import com.vigame.ad.ADNative;
 
 /** The draw page's requests to its activity. */
-public class I implements WbWebDraw.WebDrawCallback {
+public class WebDrawActivityCallback implements WbWebDraw.WebDrawCallback {
     public final WbWebDrawActivity activity;
 
-    public I(WbWebDrawActivity activity) {
+    public WebDrawActivityCallback(WbWebDrawActivity activity) {
         this.activity = activity;
     }
 

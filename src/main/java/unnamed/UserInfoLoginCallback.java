@@ -5,11 +5,11 @@ import com.ralbeFen.WeChat.WeChatLoginResult;
 import com.ralbeFen.WeChat.WeChatUserInfo;
 
 /** Asks for the user info once the login that it needed has ended. */
-public class Wa implements WeChatApi.LoginCallback {
+public class UserInfoLoginCallback implements WeChatApi.LoginCallback {
     public final WeChatApi api;
     public final WeChatApi.UpdateUserInfoCallback callback;
 
-    public Wa(WeChatApi api, WeChatApi.UpdateUserInfoCallback callback) {
+    public UserInfoLoginCallback(WeChatApi api, WeChatApi.UpdateUserInfoCallback callback) {
         this.api = api;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.ralbeFen.WeChat.WeChatApi;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
-public class Va implements Runnable {
+public class ShareMiniProgramRunnable implements Runnable {
     public final WeChatApi api;
     public final WeChatApi.ShareCallback callback;
     public final String orgId;
@@ -16,7 +16,7 @@ public class Va implements Runnable {
     public final int scene;
     public final Bitmap bitmap;
 
-    public Va(WeChatApi api, WeChatApi.ShareCallback callback, String orgId, String page, String description,
+    public ShareMiniProgramRunnable(WeChatApi api, WeChatApi.ShareCallback callback, String orgId, String page, String description,
               String title, String path, int scene, Bitmap bitmap) {
         this.api = api;
         this.callback = callback;

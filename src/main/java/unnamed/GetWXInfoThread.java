@@ -6,14 +6,14 @@ import com.ralbeFen.WeChat.WeChatApi;
 import java.util.List;
 
 /** Posts the app's data to the parameter server; a good answer is taken and saved. */
-public class Na extends Thread {
+public class GetWXInfoThread extends Thread {
     public static final String PARAM_URL = "https://wxparam.example.com/getwxinfo";
 
     public final WeChatApi api;
     public final String postData;
     public final boolean loadLocal;
 
-    public Na(WeChatApi api, String postData, boolean loadLocal) {
+    public GetWXInfoThread(WeChatApi api, String postData, boolean loadLocal) {
         this.api = api;
         this.postData = postData;
         this.loadLocal = loadLocal;
@@ -28,7 +28,7 @@ public class Na extends Thread {
             final List<WeChatApi.InitGetWXInfoCallback> callbacks;
             synchronized (api) {
                 api.mGetWXInfo = 0;
-                callbacks = La.takeWaiting(api);
+                callbacks = RegisterWXInfoRunnable.takeWaiting(api);
             }
             api.mActivity.runOnUiThread(() -> {
                 for (WeChatApi.InitGetWXInfoCallback callback : callbacks) {

@@ -4,10 +4,10 @@ import com.ralbeFen.WeChat.WeChatApi;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 /** Asks WeChat for the user's authorisation; the answer comes back through WXEntryActivity. */
-public class Ja implements Runnable {
+public class LoginAuthRunnable implements Runnable {
     public final WeChatApi api;
 
-    public Ja(WeChatApi api) {
+    public LoginAuthRunnable(WeChatApi api) {
         this.api = api;
     }
 

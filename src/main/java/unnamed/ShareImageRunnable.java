@@ -3,31 +3,28 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.ralbeFen.WeChat.WeChatApi;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
-public class Ra implements Runnable {
+public class ShareImageRunnable implements Runnable {
     public final WeChatApi api;
     public final WeChatApi.ShareCallback callback;
+    public final Bitmap bitmap;
     public final String description;
-    public final String webPageUrl;
     public final String title;
     public final int scene;
-    public final Bitmap bitmap;
 
-    public Ra(WeChatApi api, WeChatApi.ShareCallback callback, String description, String webPageUrl,
-              String title, int scene, Bitmap bitmap) {
+    public ShareImageRunnable(WeChatApi api, WeChatApi.ShareCallback callback, Bitmap bitmap, String description, String title, int scene) {
         this.api = api;
         this.callback = callback;
+        this.bitmap = bitmap;
         this.description = description;
-        this.webPageUrl = webPageUrl;
         this.title = title;
         this.scene = scene;
-        this.bitmap = bitmap;
     }
 
     @Override
     public void run() {
         api.mShareCallback = callback;
-        api.sendMessageToWX(title, description, scene, bitmap, new WXWebpageObject(webPageUrl));
+        api.sendMessageToWX(title, description, scene, bitmap, new WXImageObject(bitmap));
     }
 }

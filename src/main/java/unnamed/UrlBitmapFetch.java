@@ -8,12 +8,12 @@ import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 
 /** Fetches the image at a URL into bitmap, null when that fails. */
-public class Ha implements Runnable {
+public class UrlBitmapFetch implements Runnable {
     public final String src;
     public final CountDownLatch latch;
     public Bitmap bitmap;
 
-    public Ha(String src, CountDownLatch latch) {
+    public UrlBitmapFetch(String src, CountDownLatch latch) {
         this.src = src;
         this.latch = latch;
     }

@@ -3,12 +3,12 @@ package unnamed;
 import com.ralbeFen.WeChat.WeChatApi;
 
 /** Ends init once the WeChat parameters are known; the caller hears it only when the assets gave none. */
-public class Ka implements WeChatApi.InitGetWXInfoCallback {
+public class InitWXInfoCallback implements WeChatApi.InitGetWXInfoCallback {
     public final WeChatApi api;
     public final boolean result;
     public final WeChatApi.InitCallback callback;
 
-    public Ka(WeChatApi api, boolean result, WeChatApi.InitCallback callback) {
+    public InitWXInfoCallback(WeChatApi api, boolean result, WeChatApi.InitCallback callback) {
         this.api = api;
         this.result = result;
         this.callback = callback;

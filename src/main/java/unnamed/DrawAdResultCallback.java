@@ -4,10 +4,10 @@ import com.drameVio.WbLuckyDrawWeb;
 import com.vigame.ad.ADNative;
 
 /** Hands the results of the ads that the draw page asked for back to the page. */
-public class H implements ADNative.AdResultCallback {
+public class DrawAdResultCallback implements ADNative.AdResultCallback {
     public final WbLuckyDrawWeb luckyDrawWeb;
 
-    public H(WbLuckyDrawWeb luckyDrawWeb) {
+    public DrawAdResultCallback(WbLuckyDrawWeb luckyDrawWeb) {
         this.luckyDrawWeb = luckyDrawWeb;
     }
 

@@ -6,11 +6,11 @@ import com.ralbeFen.WeChat.WeChatLoginAccessTokenResult;
 import com.ralbeFen.WeChat.WeChatUserInfo;
 
 /** Asks WeChat for the logged-in user's info. */
-public class Ya implements Runnable {
+public class UpdateUserInfoRunnable implements Runnable {
     public final WeChatApi api;
     public final WeChatApi.UpdateUserInfoCallback callback;
 
-    public Ya(WeChatApi api, WeChatApi.UpdateUserInfoCallback callback) {
+    public UpdateUserInfoRunnable(WeChatApi api, WeChatApi.UpdateUserInfoCallback callback) {
         this.api = api;
         this.callback = callback;
     }
