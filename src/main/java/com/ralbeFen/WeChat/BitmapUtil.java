@@ -21,7 +21,6 @@ public class BitmapUtil {
     public static Bitmap urlBitmap;
 
     public static Bitmap bmpCompress(Bitmap bm) {
-        boolean params = true;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int h = bm.getHeight();
         int w = bm.getWidth();
@@ -38,7 +37,7 @@ public class BitmapUtil {
         while (baos.toByteArray().length > 32 * 1024 && scale > 0) {
             Matrix m = new Matrix();
             m.postScale(scale, scale);
-            result = Bitmap.createBitmap(bm, 0, 0, w, h, m, params);
+            result = Bitmap.createBitmap(bm, 0, 0, w, h, m, true);
             baos.reset();
             result.compress(Bitmap.CompressFormat.PNG, 100, baos);
             size = baos.toByteArray().length;

@@ -291,11 +291,11 @@ public final class WeChatApi {
       weChatLoginResult.setRetCode(0);
       weChatLoginResult.setReason("登录微信失败，尚未初始化完成，请稍后再试！");
       testResult = false;
-    } else if (!this.getInstance().isWXAppInstalled()) {
+    } else if (!getInstance().isWXAppInstalled()) {
       weChatLoginResult.setRetCode(0);
       weChatLoginResult.setReason("微信登录授权失败，尚未安装微信！");
       testResult = false;
-    } else if (!this.getInstance().isWXAppSupportAPI()) {
+    } else if (!getInstance().isWXAppSupportAPI()) {
       weChatLoginResult.setRetCode(0);
       weChatLoginResult.setReason("微信登录授权失败，版本过低，请升级微信版本！");
       testResult = false;
@@ -317,7 +317,7 @@ public final class WeChatApi {
           } else if (intervalMillis < (30L * 24 * 3600 * 1000)) {
             weChatLoginResult.setRetCode(0);
             weChatLoginResult.setReason("正在更新微信登录信息...");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
               new RefreshLoginTask(weChatLoginResult).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
               new RefreshLoginTask(weChatLoginResult).execute();
@@ -397,9 +397,9 @@ public final class WeChatApi {
     shareResult.setRetCode(0);
     if (!mIsInited) {
       shareResult.setReason("微信分享失败，尚未初始化完成，请稍后再试！");
-    } else if (!this.getInstance().isWXAppInstalled()) {
+    } else if (!getInstance().isWXAppInstalled()) {
       shareResult.setReason("微信尚未安装，无法分享！");
-    } else if (!this.getInstance().isWXAppSupportAPI()) {
+    } else if (!getInstance().isWXAppSupportAPI()) {
       shareResult.setReason("微信版本过低，无法分享，请升级微信版本！");
     } else {
       valid = true;
@@ -462,7 +462,7 @@ public final class WeChatApi {
       mLoginCallback.onResult(loginResult);
       return;
     }
-    SendAuth.Resp sendAuthResp = (SendAuth.Resp) (resp);
+    SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
     if (!TextUtils.isEmpty(sendAuthResp.code)) {
       Log.d(TAG, "resp token received");
       authResult.code = sendAuthResp.code;
@@ -492,7 +492,7 @@ public final class WeChatApi {
         break;
     }
     if (needGetInfo) {
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         new GetLoginAccessTokenTask(loginResult).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
       } else {
         new GetLoginAccessTokenTask(loginResult).execute();
@@ -695,13 +695,13 @@ public final class WeChatApi {
   }
 
   public void saveToFile(Context ctx, String param) {
-    SharedPreferences.Editor editor = ((Activity) ctx).getSharedPreferences(PREFS_NAME, 0).edit();
+    SharedPreferences.Editor editor = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
     editor.putString(TAG, param);
     editor.commit();
   }
 
   public String readFromFile(Context ctx) {
-    SharedPreferences prefs = ((Activity) ctx).getSharedPreferences(PREFS_NAME, 0);
+    SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     return prefs.getString(TAG, "");
   }
 }
